@@ -1,0 +1,4 @@
+package net.ralbedex.edt.barcode.table.main;
+
+public class Test {
+}
