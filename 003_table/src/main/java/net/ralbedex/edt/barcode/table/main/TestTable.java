@@ -78,15 +78,15 @@ public class TestTable extends JFrame{
         };
 
         model = new MbizTableModel(tHeader, tWidth, 1);
+        model.setNumbering(true);
+        table.setAutoCreateColumnsFromModel(false);
+        table.setModel(model);
         for (int k = 0; k < model.getColumnCount(); k++) {
             TableColumn column = new TableColumn(k, model.getColumnWidth(k), new CommonTableRenderer(0), null);
             column.setPreferredWidth(model.getColumnWidth(k));
 
             table.addColumn(column);
         }
-
-        model.setNumbering(true);
-        table.setModel(model);
     }
 
     private void addTableData(JobscheduleData jobscheduleData){
