@@ -119,6 +119,8 @@ public class MbizTableModelTest {
         assertTrue(asc.compare(job("b"), job("a")) > 0);
         assertTrue(asc.compare(value(9), value(10)) < 0);
         assertTrue(asc.compare(value(2.5), value(10.0)) < 0);
+        assertTrue(asc.compare(value(null), value(2.5)) < 0);
+        assertTrue(asc.compare(value(3), value(null)) > 0);
         assertTrue(new MbizDataComparator(0, false).compare(job("9"), job("10")) > 0);
         // with numbering, model column 1 is data column 0
         assertTrue(new MbizDataComparator(1, true, true).compare(job("9"), job("10")) < 0);
@@ -147,6 +149,9 @@ public class MbizTableModelTest {
 
         table.setValueAt("z", 1, 0);
         assertEquals("z", model.getData(1).getValueByColumIndex(0));
+        model.setNumbering(true);
+        model.setValueAt("y", 0, 1);
+        assertEquals("y", model.getData(0).getValueByColumIndex(0));
     }
 
     @Test
@@ -167,6 +172,9 @@ public class MbizTableModelTest {
         click(header, 5);
         assertEquals(Arrays.asList("b", "c", "a"), column(table, 0));
         click(header, height - 3);
+        assertEquals(Arrays.asList("c", "b", "a"), column(table, 0));
+        // right of the last column
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 1000, height - 3, 1, false));
         assertEquals(Arrays.asList("c", "b", "a"), column(table, 0));
     }
 

@@ -50,14 +50,14 @@ public class MbizDataComparator implements Comparator {
         int result = -1;
 
         if ((obj2 instanceof Double) || (obj1 instanceof Double)) {
-            Double ob2_int = (Double) obj2;
-            Double ob1_int = (Double) obj1;
+            Double ob2_int = (obj2 instanceof Double) ? (Double) obj2 : Double.NEGATIVE_INFINITY;
+            Double ob1_int = (obj1 instanceof Double) ? (Double) obj1 : Double.NEGATIVE_INFINITY;
             result = Double.compare(ob2_int, ob1_int);
         }
 
         else if ((obj2 instanceof Integer) || (obj1 instanceof Integer)) {
-            Integer ob2_int = (Integer) obj2;
-            Integer ob1_int = (Integer) obj1;
+            Integer ob2_int = (obj2 instanceof Integer) ? (Integer) obj2 : Integer.MIN_VALUE;
+            Integer ob1_int = (obj1 instanceof Integer) ? (Integer) obj1 : Integer.MIN_VALUE;
             result = ob2_int.compareTo(ob1_int);
         } else if ((obj2 instanceof String) || (obj1 instanceof String)) {
             ob2 = (String) obj2;

@@ -270,7 +270,7 @@ public class MbizTableModel extends AbstractTableModel {
                 fireTableCellUpdated(row, 50);
             } else {
                 TableData temp = getRowAt(row);
-                temp.setValueByColumIndex(col, obj);
+                temp.setValueByColumIndex(m_isNumbering ? col - 1 : col, obj);
 
                 fireTableCellUpdated(row, col);
             }
@@ -390,6 +390,9 @@ public class MbizTableModel extends AbstractTableModel {
                 TableColumnModel colModel = m_table.getColumnModel();
 
                 int columnModelIndex = colModel.getColumnIndexAtX(e.getX());
+                if (columnModelIndex < 0) {
+                    return;
+                }
 
                 if(e.getComponent() instanceof GroupableTableHeader) {
                     GroupableTableHeader ghtable = (GroupableTableHeader)e.getComponent();

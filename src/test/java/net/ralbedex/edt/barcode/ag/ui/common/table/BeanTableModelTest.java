@@ -35,6 +35,10 @@ public class BeanTableModelTest {
     }
 
     static class Log extends BeanCountedTableModel<Object[]> {
+        Log() {
+            super(new String[] {"message"}, new int[] {200});
+        }
+
         Log(int max) {
             super(new String[] {"message"}, new int[] {200}, max);
         }
@@ -110,11 +114,15 @@ public class BeanTableModelTest {
         model.setMaxRowCount(3);
         model.addData(new Object[] {"3", "c"});
         assertEquals(Arrays.asList("0", "1", "3"), column(table, 1));
+        model.addDataList(new ArrayList(Arrays.asList(new Object[] {"4", "d"}, new Object[] {"6", "f"})));
+        assertEquals(Arrays.asList("3", "4", "6"), column(table, 1));
 
         model.setData(0, new Object[] {"9", "y"});
         assertEquals("9", model.getData(0)[0]);
         model.setAllData(new ArrayList(Arrays.<Object[]>asList(new Object[] {"5", "e"})));
         assertEquals(Arrays.asList("5"), column(table, 1));
+        model.setValueAt("g", 0, 2);
+        assertEquals("g", model.getRowAt(0)[1]);
 
         model.setNumbering(false);
         assertFalse(model.isCellEditable(0, 1));
@@ -144,6 +152,19 @@ public class BeanTableModelTest {
         header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 100, 5, 1, false));
         assertEquals(Arrays.asList("a", "b", "c"), column(table, 1));
         assertEquals("name \u25B2", table.getColumnModel().getColumn(1).getHeaderValue());
+
+        // with numbering, model column 2 is the name and 1 the id
+        model.setNumbering(true);
+        model.fireTableStructureChanged();
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 5, 1, false));
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 5, 1, false));
+        assertEquals(Arrays.asList("c", "b", "a"), column(table, 2));
+        assertEquals("name \u25BC", table.getColumnModel().getColumn(2).getHeaderValue());
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 10, 5, 1, false));
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 1000, 5, 1, false));
+        assertEquals(Arrays.asList("c", "b", "a"), column(table, 2));
+        model.setSort(table, 1);
+        assertEquals(Arrays.asList("3", "2", "1"), column(table, 1));
     }
 
     @Test
@@ -171,6 +192,14 @@ public class BeanTableModelTest {
         model.setDesignParamSort(table, "ocr-b");
         assertEquals(Arrays.asList("base", "ocr-ai-2", "ocr-ai-1", "ocr-a", "ocr-b", "user", "option"), column(table, 0));
         assertEquals(4, table.getSelectedRow());
+
+        Params plain = new Params();
+        JTable plainTable = new JTable(plain);
+        plain.addData(param("@opt", "option"));
+        plain.addData(param("$id", "base"));
+        plain.setDesignParamSort(plainTable, "option");
+        assertEquals(Arrays.asList("base", "option"), column(plainTable, 0));
+        assertEquals(1, plainTable.getSelectedRow());
     }
 
     @Test
@@ -187,10 +216,16 @@ public class BeanTableModelTest {
 
         model.setRowAt(0, new Object[] {"d"});
         assertEquals(Arrays.asList("d", "b"), column(table, 1));
+        model.setValueAt("x", 1, 1);
+        assertEquals(Arrays.asList("d", "x"), column(table, 1));
 
         model.setUseMaxCount(false);
         model.addData(new Object[] {"e"});
-        assertEquals(Arrays.asList("e", "d", "b"), column(table, 1));
+        assertEquals(Arrays.asList("e", "d", "x"), column(table, 1));
+
+        Log unlimited = new Log();
+        unlimited.addData(new Object[] {"a"});
+        assertEquals(1, unlimited.getRowCount());
     }
 
     @Test

@@ -51,6 +51,7 @@ public abstract class AbstractBarcodeTableModel extends 	AbstractTableModel	{
 
 			TableColumnModel 	colModel = m_table.getColumnModel();
 			int 				columnModelIndex = colModel.getColumnIndexAtX(e.getX());
+			if ( columnModelIndex < 0 ) return;
 			int 				modelIndex = colModel.getColumn(columnModelIndex).getModelIndex();
 			if ( modelIndex < 0 ) return;
 
@@ -60,13 +61,14 @@ public abstract class AbstractBarcodeTableModel extends 	AbstractTableModel	{
 				m_sortCol = modelIndex;
 			}
 
-			for (int i=0; i < m_columns.length; i++) {
+			for (int i=0; i < getColumnCount(); i++) {
 				TableColumn col = colModel.getColumn(i);
 				int 		colModelIndex = col.getModelIndex();
 				col.setHeaderValue(getColumnName(colModelIndex));
 			}
 			m_table.getTableHeader().repaint();
-			Collections.sort(m_content, new TableDataComparator(modelIndex, m_sortAsc));
+			if ( !m_isNumbering || modelIndex > 0 )
+				Collections.sort(m_content, new TableDataComparator(m_isNumbering ? modelIndex - 1 : modelIndex, m_sortAsc));
 			TableModelEvent tme = new TableModelEvent(AbstractBarcodeTableModel.this);
 			m_table.tableChanged(tme);
 			m_table.repaint();

@@ -11,7 +11,7 @@ import javax.swing.table.TableColumnModel;
 public abstract class BeanCountedTableModel<T> extends AbstractBarcodeTableModel
 {
     private int count;
-    private int max;
+    private int max = Integer.MAX_VALUE;
     private boolean isUseMaxCount = true;
     private boolean m_cellEdit = false;
     
@@ -237,7 +237,7 @@ public abstract class BeanCountedTableModel<T> extends AbstractBarcodeTableModel
     @Override
     public void setValueAt( Object obj, int row, int col ) {
         try {
-            setValueByColumIndex( row, col, obj );
+            setValueByColumIndex( row, m_isNumbering ? col-1 : col, obj );
         }
         catch( Exception e ) {
             e.printStackTrace();
@@ -315,12 +315,13 @@ public abstract class BeanCountedTableModel<T> extends AbstractBarcodeTableModel
         }
         else m_sortCol = _col;
         
-        for( int i = 0 ; i < m_columns.length ; i++ ) {
+        for( int i = 0 ; i < getColumnCount() ; i++ ) {
             TableColumn column = colModel.getColumn( i );
             column.setHeaderValue( getColumnName( column.getModelIndex() ) );
         }
         _table.getTableHeader().repaint();
-        Collections.sort( m_content, new TableDataComparator( _col, m_sortAsc ) );
+        if( !m_isNumbering || _col > 0 )
+            Collections.sort( m_content, new TableDataComparator( m_isNumbering ? _col-1 : _col, m_sortAsc ) );
         _table.tableChanged( new TableModelEvent(this) );
         _table.repaint();
     }

@@ -170,7 +170,7 @@ public abstract class BeanTableModel<T> extends AbstractBarcodeTableModel {
 	public void addDataList( ArrayList list ) {
 		m_content.addAll( list );
 		fireTableRowsInserted(m_content.size()-list.size()-1, m_content.size());
-		if(maxRowCount > 0 && m_content.size() > maxRowCount){
+		while(maxRowCount > 0 && m_content.size() > maxRowCount){
 			remove( 0 );
 		}
 	}
@@ -247,7 +247,7 @@ public abstract class BeanTableModel<T> extends AbstractBarcodeTableModel {
 
 	@Override
 	public void setValueAt( Object obj, int row, int col ) {
-		setValueByColumIndex( row, col, obj );
+		setValueByColumIndex( row, m_isNumbering ? col - 1 : col, obj );
 		
 	}
 
@@ -315,12 +315,13 @@ public abstract class BeanTableModel<T> extends AbstractBarcodeTableModel {
 		else
 			m_sortCol = _col;
 
-		for( int i = 0 ; i < m_columns.length ; i++ ) {
+		for( int i = 0 ; i < getColumnCount() ; i++ ) {
 			TableColumn column = colModel.getColumn( i );
 			column.setHeaderValue( getColumnName( column.getModelIndex() ) );
 		}
 		_table.getTableHeader().repaint();
-		Collections.sort( m_content, new TableDataComparator( _col, m_sortAsc ) );
+		if( !m_isNumbering || _col > 0 )
+			Collections.sort( m_content, new TableDataComparator( m_isNumbering ? _col - 1 : _col, m_sortAsc ) );
 		_table.tableChanged( new TableModelEvent(this) );
 		_table.repaint();
 	}
@@ -393,10 +394,10 @@ public abstract class BeanTableModel<T> extends AbstractBarcodeTableModel {
                     }
                 }
             }
-
-            this.m_content.clear();
-            this.m_content = paramList;
         }
+
+        this.m_content.clear();
+        this.m_content = paramList;
 
         for( DesignParamData etcData : paramUserDefList )
         {
