@@ -149,22 +149,26 @@ public class BeanTableModelTest {
 
         JTableHeader header = table.getTableHeader();
         header.addMouseListener(model.new MbizColumnListener(table));
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 100, 5, 1, false));
+        click(header, 100);
         assertEquals(Arrays.asList("a", "b", "c"), column(table, 1));
         assertEquals("name \u25B2", table.getColumnModel().getColumn(1).getHeaderValue());
 
         // with numbering, model column 2 is the name and 1 the id
         model.setNumbering(true);
         model.fireTableStructureChanged();
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 5, 1, false));
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 200, 5, 1, false));
+        click(header, 200);
+        click(header, 200);
         assertEquals(Arrays.asList("c", "b", "a"), column(table, 2));
         assertEquals("name \u25BC", table.getColumnModel().getColumn(2).getHeaderValue());
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 10, 5, 1, false));
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 1000, 5, 1, false));
+        click(header, 10);
+        click(header, 1000);
         assertEquals(Arrays.asList("c", "b", "a"), column(table, 2));
         model.setSort(table, 1);
         assertEquals(Arrays.asList("3", "2", "1"), column(table, 1));
+    }
+
+    private static void click(JTableHeader header, int x) {
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, x, 5, 1, false));
     }
 
     @Test
