@@ -9,6 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumn;
 
 import net.ralbedex.edt.barcode.table.data.JobscheduleData;
@@ -82,7 +83,7 @@ public class TestTable extends JFrame{
         table.setAutoCreateColumnsFromModel(false);
         table.setModel(model);
         for (int k = 0; k < model.getColumnCount(); k++) {
-            TableColumn column = new TableColumn(k, model.getColumnWidth(k), new CommonTableRenderer(0), null);
+            TableColumn column = new TableColumn(k, model.getColumnWidth(k), new CommonTableRenderer(SwingConstants.CENTER), null);
             column.setPreferredWidth(model.getColumnWidth(k));
 
             table.addColumn(column);
@@ -102,8 +103,7 @@ public class TestTable extends JFrame{
         TestTable frame = new TestTable();
 
         Dimension d = frame.getToolkit().getScreenSize();
-        int iHeight;
-        iHeight = 0;
+        int iHeight = 0;
 
         if (d.height < frame.getHeight()) {
             iHeight = d.height;
