@@ -37,11 +37,11 @@ public class MbizDataComparator implements Comparator {
         }
 
         if (obj1 == null) {
-            obj1 = new String("");
+            obj1 = "";
         }
 
         if (obj2 == null) {
-            obj2 = new String("");
+            obj2 = "";
         }
 
         String ob2 = "";
@@ -50,9 +50,9 @@ public class MbizDataComparator implements Comparator {
         int result = -1;
 
         if ((obj2 instanceof Double) || (obj1 instanceof Double)) {
-            Double ob2_int = (obj2 instanceof Double) ? (Double) obj2 : Double.NEGATIVE_INFINITY;
-            Double ob1_int = (obj1 instanceof Double) ? (Double) obj1 : Double.NEGATIVE_INFINITY;
-            result = Double.compare(ob2_int, ob1_int);
+            Double ob2_double = (obj2 instanceof Double) ? (Double) obj2 : Double.NEGATIVE_INFINITY;
+            Double ob1_double = (obj1 instanceof Double) ? (Double) obj1 : Double.NEGATIVE_INFINITY;
+            result = Double.compare(ob2_double, ob1_double);
         }
 
         else if ((obj2 instanceof Integer) || (obj1 instanceof Integer)) {
@@ -64,9 +64,9 @@ public class MbizDataComparator implements Comparator {
             ob1 = (String) obj1;
 
             try {
-                double ob2_int = Double.parseDouble((String) obj2);
-                double ob1_int = Double.parseDouble((String) obj1);
-                result = Double.compare(ob2_int, ob1_int);
+                double ob2_double = Double.parseDouble(ob2);
+                double ob1_double = Double.parseDouble(ob1);
+                result = Double.compare(ob2_double, ob1_double);
 
                 if (!m_sortAsc) {
                     result = -result;
@@ -75,8 +75,8 @@ public class MbizDataComparator implements Comparator {
                 return result;
             } catch (NumberFormatException e) {
                 try {
-                    int ob2_int = Integer.parseInt((String) obj2);
-                    int ob1_int = Integer.parseInt((String) obj1);
+                    int ob2_int = Integer.parseInt(ob2);
+                    int ob1_int = Integer.parseInt(ob1);
                     result = Integer.compare(ob2_int, ob1_int);
 
                     if (!m_sortAsc) {
