@@ -12,8 +12,8 @@ public class TableDataComparator implements Comparator {
 	public TableDataComparator(int sortCol, boolean sortAsc) {
 		this(TableData.DEFAULT, sortCol, sortAsc);
 	}
-	public TableDataComparator(String $type, int sortCol, boolean sortAsc) {
-		type		= $type;
+	public TableDataComparator(String type, int sortCol, boolean sortAsc) {
+		this.type	= type;
 		m_sortCol	= sortCol;
 		m_sortAsc 	= sortAsc;
 	}

@@ -82,11 +82,11 @@ public class BeanTableModelTest {
 
     private static TableData agData(final String value) {
         return new TableData() {
-            public String getValueByColumIndex(String $type, int col) {
+            public String getValueByColumIndex(String type, int col) {
                 return value;
             }
 
-            public void setValueByColumIndex(String $type, int col, Object object) {
+            public void setValueByColumIndex(String type, int col, Object object) {
             }
         };
     }
