@@ -170,10 +170,8 @@ public abstract class BeanCountedTableModel<T> extends AbstractBarcodeTableModel
         this.count += list.size();
         fireTableRowsInserted( m_content.size()-list.size()-1, m_content.size() );
         if( isUseMaxCount ) {
-            int i = 0;
             while( m_content.size() > max ) {
                 remove( 0 );
-                i++;
             }
         }
     }
@@ -197,8 +195,8 @@ public abstract class BeanCountedTableModel<T> extends AbstractBarcodeTableModel
         fireTableDataChanged();
     }
     
-    public void setMaxRowCount( int count ) {
-        max = count;
+    public void setMaxRowCount( int maxRowCount ) {
+        max = maxRowCount;
     }
 
     public void setUseMaxCount( boolean  isUse ) {
