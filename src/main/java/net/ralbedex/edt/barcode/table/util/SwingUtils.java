@@ -19,7 +19,7 @@ public class SwingUtils {
 	public static void setCenterLocation(Window frame){
 		SwingUtils.setCenterLocation(frame, false);
 	}
-	public static void setCenterLocation(javax.swing.JDialog dialog){
+	public static void setCenterLocation(JDialog dialog){
 		Dimension d = dialog.getToolkit().getScreenSize();
 		dialog.setLocation((int)d.getWidth()/2-dialog.getWidth()/2, (int)d.getHeight()/2-dialog.getHeight()/2);
 		dialog.setVisible(true);
