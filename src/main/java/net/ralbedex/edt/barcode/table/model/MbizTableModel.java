@@ -395,11 +395,11 @@ public class MbizTableModel extends AbstractTableModel {
                 }
 
                 if(e.getComponent() instanceof GroupableTableHeader) {
-                    GroupableTableHeader ghtable = (GroupableTableHeader)e.getComponent();
-                    Enumeration eum = ghtable.getColumnGroups(colModel.getColumn(columnModelIndex));
+                    GroupableTableHeader header = (GroupableTableHeader)e.getComponent();
+                    Enumeration groups = header.getColumnGroups(colModel.getColumn(columnModelIndex));
                     
                     // clicks on the upper group header row do not sort
-                    if(eum != null && e.getY() < 17){
+                    if(groups != null && e.getY() < 17){
                         return;
                     }
                 }
